@@ -32,6 +32,8 @@ public class UserCredentialsModule extends ReactContextBaseJavaModule {
    * the phone and email flows.
    */
   String credential = "";
+  /** The promise of the running call, resolved once its chooser answers. */
+  private Promise pendingPromise;
 
   public final ActivityEventListener mActivityEventListener = new BaseActivityEventListener() {
     @Override public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
@@ -48,6 +50,10 @@ public class UserCredentialsModule extends ReactContextBaseJavaModule {
         } else {
           Log.d("CREDENTIAL", "Phone Number: " + credentialId);
         }
+      }
+      if (pendingPromise != null) {
+        pendingPromise.resolve(credential);
+        pendingPromise = null;
       }
     }
   };
@@ -71,9 +77,8 @@ public class UserCredentialsModule extends ReactContextBaseJavaModule {
   public void getPhoneNumber(Promise promise) {
       try {
       this.useCaseFactory.createGetPhoneNumberUseCase(reactContext.getCurrentActivity());
-      // Resolves right after starting the use case, before any activity result arrives, so it
-      // returns the earlier value or an empty string.
-      promise.resolve(credential);
+      // Resolved by mActivityEventListener once the chooser answers.
+      pendingPromise = promise;
       } catch (Exception e) {
         promise.reject("APP_USAGE_ERROR", e.getMessage());
       }
@@ -83,7 +88,7 @@ public class UserCredentialsModule extends ReactContextBaseJavaModule {
   public void getEmail(Promise promise) {
     try {
       this.useCaseFactory.createGetEmailUseCase(reactContext.getCurrentActivity());
-      promise.resolve(credential);
+      pendingPromise = promise;
     } catch (Exception e) {
       promise.reject("APP_USAGE_ERROR", e.getMessage());
     }
