@@ -21,6 +21,7 @@ import com.ralnonex.fivvy_sdk.application.UseCaseService;
  * result.
  */
 public class UserCredentialsModule extends ReactContextBaseJavaModule {
+  private static final int RC_PHONE_HINT = 1000; // Request code of the phone number chooser
   private static final int RC_EMAIL_HINT = 1002; // Código de solicitação da janela de escolha do email
   private final ReactApplicationContext reactContext;
   private GoogleApiClient apiClient;
@@ -38,13 +39,16 @@ public class UserCredentialsModule extends ReactContextBaseJavaModule {
   public final ActivityEventListener mActivityEventListener = new BaseActivityEventListener() {
     @Override public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
       super.onActivityResult(requestCode, resultCode, data);
+      if (requestCode != RC_PHONE_HINT && requestCode != RC_EMAIL_HINT) {
+        return; // Another activity's result, not a chooser's.
+      }
       if (resultCode == Activity.RESULT_OK) {
         // Runs only on RESULT_OK; a cancelled chooser leaves the previous value in place.
         Credential cred = data.getParcelableExtra(Credential.EXTRA_KEY);
         String credentialId = cred.getId();
         credential = credentialId;
 
-        // Any request code other than RC_EMAIL_HINT is logged as a phone number.
+        // RC_PHONE_HINT is logged as a phone number.
         if(requestCode == RC_EMAIL_HINT) {
           Log.d("CREDENTIAL", "Email: " + credentialId);
         } else {

@@ -8,6 +8,7 @@ import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.verifyNoInteractions;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.facebook.react.bridge.Promise;
 
@@ -48,6 +49,15 @@ public class UserCredentialsModuleTest {
     module.getPhoneNumber(next);
     reactNative.answer(Activity.RESULT_CANCELED, null);
     verify(next).resolve("ana@example.com");
+  }
+
+  @Test
+  public void otherActivityResultLeavesTheCallPending() {
+    reactNative.start(true).getPhoneNumber(promise);
+    reactNative.reactContext.onActivityResult(reactNative.activity, 7, Activity.RESULT_OK, new Intent());
+    verifyNoInteractions(promise);
+    reactNative.answer(Activity.RESULT_OK, "+15551234567");
+    verify(promise).resolve("+15551234567");
   }
 
   @Test
