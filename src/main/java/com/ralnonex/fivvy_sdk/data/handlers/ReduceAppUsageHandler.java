@@ -25,23 +25,22 @@ public class ReduceAppUsageHandler {
 
         String appName = "";
         int period = 0;
-        double aux = 0;
+        double totalUsage = 0;
 
         // Usage is summed across duplicates, but period and app name come from the last matching
         // entry. For example, usages 2.5 and 1.0 give 3.5.
         for (String packageName : filteredPackageNames) {
             // Reset per package so totals do not carry over between packages.
-            aux = 0;
+            totalUsage = 0;
             for (AppUsageInfo appUsageInfo : appUsageList) {
                 if (appUsageInfo.getPackageName().equals(packageName)) {
-                    aux += appUsageInfo.getUsage();
+                    totalUsage += appUsageInfo.getUsage();
                     period = appUsageInfo.getPeriod();
                     appName = appUsageInfo.getAppName();
                 }
             }
 
-            AppUsageInfo appUsageInfo = new AppUsageInfo(appName, packageName, aux, period);
-            reducedAppUsageList.add(appUsageInfo);
+            reducedAppUsageList.add(new AppUsageInfo(appName, packageName, totalUsage, period));
         }
 
         return reducedAppUsageList;
