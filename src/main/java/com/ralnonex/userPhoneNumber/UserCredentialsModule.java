@@ -45,14 +45,13 @@ public class UserCredentialsModule extends ReactContextBaseJavaModule {
       if (resultCode == Activity.RESULT_OK) {
         // Runs only on RESULT_OK; a cancelled chooser leaves the previous value in place.
         Credential cred = data.getParcelableExtra(Credential.EXTRA_KEY);
-        String credentialId = cred.getId();
-        credential = credentialId;
+        credential = cred.getId();
 
         // RC_PHONE_HINT is logged as a phone number.
         if(requestCode == RC_EMAIL_HINT) {
-          Log.d("CREDENTIAL", "Email: " + credentialId);
+          Log.d("CREDENTIAL", "Email: " + credential);
         } else {
-          Log.d("CREDENTIAL", "Phone Number: " + credentialId);
+          Log.d("CREDENTIAL", "Phone Number: " + credential);
         }
       }
       if (pendingPromise != null) {
